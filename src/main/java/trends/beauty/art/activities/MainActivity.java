@@ -569,7 +569,7 @@ public class MainActivity extends AppCompatActivity {
      * Precedence: a link of at least 3 characters wins. Otherwise a store app id of at least 3
      * characters is used. Otherwise the app URL is opened.
      */
-    private void setHomePageAction(AppAdObject homePageObj) {
+    public void setHomePageAction(AppAdObject homePageObj) {
         if (homePageObj.getLink().length() < 3) {
             if (homePageObj.getAppId().length() < 3) {
                 PlayStoresHelper.openUrl(this, homePageObj.getAppUrl());
@@ -1310,10 +1310,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Closing the drawer does not consume the back press. It still falls through to the
-        // gallery or to finish().
+        // Closing the drawer consumes the back press.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return;
         }
         SelectImageFragment galleryFragment = CollageHelper.getGalleryFragment(this);
         // An open picker handles back itself. Otherwise the activity closes.

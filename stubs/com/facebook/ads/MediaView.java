@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network (an ad service, not rebuilt): the view of a native ad's media, a plain FrameLayout.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
