@@ -16,7 +16,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(builder.adListener, fill -> {
+        AdRequest.answer(true, builder.adListener, fill -> {
             if (fill instanceof NativeAppInstallAd && builder.appInstallListener != null) {
                 builder.appInstallListener.onAppInstallAdLoaded((NativeAppInstallAd) fill);
             } else if (fill instanceof NativeContentAd && builder.contentListener != null) {

@@ -26,6 +26,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(listener, fill -> listener.onAdLoaded());
+        AdRequest.answer(false, listener, fill -> listener.onAdLoaded());
     }
 }

@@ -21,7 +21,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(listener, fill -> {
+        AdRequest.answer(false, listener, fill -> {
             loaded = true;
             if (listener != null) listener.onAdLoaded();
         });

@@ -92,10 +92,9 @@ public class AdBanner extends RelativeLayout {
                 break;
         }
 
-        // Uses < 3 rather than <= 3, so an ID of exactly 3 characters neither loads AdMob/FAN nor
-        // falls back to StartApp.
-        if (SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerAdMob().length() < 3
-                && SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN().length() < 3)
+        // StartApp takes over whenever neither ID is usable (more than 3 characters).
+        if (SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerAdMob().length() <= 3
+                && SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN().length() <= 3)
             addStartAppBannerAds();
     }
 
@@ -166,9 +165,8 @@ public class AdBanner extends RelativeLayout {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Unlike the AdMob path, autoVisibility() is not called here, so an auto-hide view
-                // set earlier stays GONE.
                 setVisibility(VISIBLE);
+                autoVisibility();
             }
 
             @Override

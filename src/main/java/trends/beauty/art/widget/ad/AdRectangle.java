@@ -123,7 +123,8 @@ public class AdRectangle extends RelativeLayout {
 
             @Override
             public void onAdLoaded(Ad ad) {
-
+                setVisibility(VISIBLE);
+                autoVisibility();
             }
 
             @Override
