@@ -38,12 +38,7 @@ public class DataBindingUtil {
             name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
         try {
-            Class<?> type;
-            try {
-                type = Class.forName(name + "BindingImpl");
-            } catch (ClassNotFoundException e) {
-                type = Class.forName(name + "Binding");
-            }
+            Class<?> type = Class.forName(name + "BindingImpl");
             return (T) type.getConstructor(DataBindingComponent.class, View.class).newInstance(component, root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No binding for layout " + name, e);
