@@ -36,10 +36,11 @@ public class StartApp {
         Context app = RuntimeEnvironment.getApplication();
         // Without a config server on this machine, the config fetch fails at once and the defaults stay.
         SettingHelper.setConfigUrl(System.getProperty("config.url", "http://127.0.0.1:9/"));
+        // With one, the config is fetched first, as an earlier run of the app would have cached it.
+        if (System.getProperty("config.url") != null) MainBaseApplication.getInstance().loadOnlineConfig().join();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        if (System.getProperty("config.url") != null) MainBaseApplication.getInstance().loadOnlineConfig().join();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + app.getClass().getSimpleName() + " started " + main.getSimpleName());
