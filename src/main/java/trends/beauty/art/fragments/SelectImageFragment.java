@@ -18,7 +18,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import trends.beauty.art.R;
 import trends.beauty.art.activities.EditorActivity;
 import trends.beauty.art.adapter.ImageGridAdapter;
 import trends.beauty.art.helpers.FileManagerHelper;
