@@ -21,4 +21,9 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         AdSettings.answer(this, listener, fill -> listener.onAdLoaded(this));
     }
+
+    /** Releases the ad: its listener is dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -28,4 +28,9 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         AdRequest.answer(false, listener, fill -> listener.onAdLoaded());
     }
+
+    /** Releases the ad: its listener is dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -70,6 +70,7 @@ import trends.beauty.art.helpers.SingletonHelper;
 import trends.beauty.art.image.ImageLoader;
 import trends.beauty.art.objects.AppAdObject;
 import trends.beauty.art.objects.OnlineConfigObject;
+import trends.beauty.art.utils.Constants.TBAOnlineConstants.AdType;
 import trends.beauty.art.utils.Utility;
 import trends.beauty.art.widget.CustPagerTransformer;
 import trends.beauty.art.widget.ad.AdRectangle;
@@ -410,6 +411,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        if (SingletonHelper.getInstance().activityMain == this) SingletonHelper.getInstance().activityMain = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         // This is cleared on pause so the application never holds this activity as current while
         // it is in the background.
@@ -630,7 +638,8 @@ public class MainActivity extends AppCompatActivity {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        if (configObj.getIdAdObject().getNativeFAN().length() > 3) {
+                        // Only a first try falls back, so two failing networks stop after one each.
+                        if (configObj.getHomePageAdType() != AdType.FAN && configObj.getIdAdObject().getNativeFAN().length() > 3) {
                             setHomePageFAN(configObj, homePageObj);
                         }
                     }
@@ -839,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (configObj.getIdAdObject().getNativeAdMob().length() > 3) {
+                if (configObj.getHomePageAdType() == AdType.FAN && configObj.getIdAdObject().getNativeAdMob().length() > 3) {
                     setHomePageAdMob(configObj, homePageObj);
                 }
             }
@@ -1348,9 +1357,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first permission in the request decides the outcome. The request code replays
-        // the action that asked for access.
-        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        // Every permission in the request must be granted. The request code replays the action
+        // that asked for access.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
             switch (requestCode) {
                 case PERMISSION_SINGLE_EDITOR:
                     // PERMISSION_SINGLE_EDITOR serves beauty, frames and cut background. The

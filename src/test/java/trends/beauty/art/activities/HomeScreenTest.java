@@ -2,10 +2,13 @@ package trends.beauty.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -22,10 +25,13 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import trends.beauty.art.AppTestBase;
@@ -61,6 +67,14 @@ public class HomeScreenTest extends AppTestBase {
         ((Fragment) collection.getAdapter().instantiateItem(collection, 1)).getView().performClick();
         assertEquals("filters/cold", SingletonHelper.getInstance().filterMode);
         assertTrue(CollageHelper.getGalleryFragment(activity).isVisible());
+
+        // The promotion timer ends with the activity.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -162,5 +176,12 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.binding.containerNativeHomeAd.getVisibility());
         assertEquals("Advertiser", ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Sponsored", ((TextView) activity.findViewById(R.id.sponsored_label)).getText().toString());
+
+        // No fill on either network: each is tried once and the main looper goes idle. The
+        // activity is only resumed, because making it visible idles the looper.
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
     }
 }

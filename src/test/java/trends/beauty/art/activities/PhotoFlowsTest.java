@@ -265,8 +265,18 @@ public class PhotoFlowsTest extends AppTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(main.PERMISSION_CAMERA_EDITOR, request.requestCode);
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[2]);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        // Storage granted and the camera denied: the camera is not started.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        // An interrupted request answers with empty arrays.
+        ShadowToast.reset();
+        main.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
 
         main = startMain();
         tap(content(main), "Collage");

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdSize;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import trends.beauty.art.helpers.SingletonHelper;
+import trends.beauty.art.utils.Constants.TBAOnlineConstants.AdType;
 
 /**
  * Banner ad slot that tries AdMob or FAN per the online config and falls back to StartApp, staying
@@ -92,8 +93,9 @@ public class AdBanner extends RelativeLayout {
                 break;
         }
 
-        // StartApp takes over whenever neither ID is usable (more than 3 characters).
-        if (SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerAdMob().length() <= 3
+        // StartApp takes over whenever ads are not banned and neither ID is usable (more than 3 characters).
+        if (SingletonHelper.getInstance().getOnlineConfig().getMainAdType() != AdType.Banned
+                && SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerAdMob().length() <= 3
                 && SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN().length() <= 3)
             addStartAppBannerAds();
     }
@@ -103,6 +105,7 @@ public class AdBanner extends RelativeLayout {
      * view in the layout.
      */
     private void addAdMobBannerAds() {
+        if (adView != null) adView.destroy();
         removeAllViews();
         //Show Banner ADSense
         mAdView = new com.google.android.gms.ads.AdView(getContext());
@@ -149,6 +152,7 @@ public class AdBanner extends RelativeLayout {
     }
 
     private void addFANBannerAds() {
+        if (mAdView != null) mAdView.destroy();
         removeAllViews();
         adView = new com.facebook.ads.AdView(getContext(), SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new com.facebook.ads.AdListener() {
@@ -191,9 +195,12 @@ public class AdBanner extends RelativeLayout {
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
+            if (mAdView != null) mAdView.destroy();
+            if (adView != null) adView.destroy();
             removeAllViews();
             addView(banner, bannerParameters);
             setVisibility(VISIBLE);
+            autoVisibility();
         }
     }
 

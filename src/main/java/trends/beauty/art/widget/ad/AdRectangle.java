@@ -78,6 +78,7 @@ public class AdRectangle extends RelativeLayout {
     }
 
     private void addAdMobBannerAds() {
+        if (adView != null) adView.destroy();
         removeAllViews();
         //Show Banner ADSense
         mAdView = new com.google.android.gms.ads.AdView(getContext());
@@ -111,6 +112,7 @@ public class AdRectangle extends RelativeLayout {
     }
 
     private void addFANBannerAds() {
+        if (mAdView != null) mAdView.destroy();
         removeAllViews();
         adView = new com.facebook.ads.AdView(getContext(), SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getRectangleFAN(), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
         adView.setAdListener(new com.facebook.ads.AdListener() {

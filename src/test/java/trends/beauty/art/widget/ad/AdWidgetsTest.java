@@ -27,10 +27,13 @@ public class AdWidgetsTest extends AppTestBase {
     public void bannerFallsFromAdMobToFanThenToStartApp() throws Exception {
         config("{\"banner_admob\":\"admob-id\",\"banner_fan\":\"fan-id\",\"start_app_enable\":true}");
         AdBanner banner = new AdBanner(context);
+        View parent = new View(context);
+        banner.setAutoHideParent(parent);
         assertEquals(View.GONE, banner.getVisibility());
         idle();
         assertTrue(banner.getChildAt(0) instanceof Banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.VISIBLE, parent.getVisibility());
     }
 
     @Test
