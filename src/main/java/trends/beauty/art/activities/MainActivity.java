@@ -97,13 +97,9 @@ public class MainActivity extends AppCompatActivity {
                 // When `page` reaches the list size, this tick only resets it to 0 and does not
                 // move the pager. With 3 items the ticks show 0, 1, 2, then one tick with no
                 // change, then 0 again.
-                if (mainActivity().page >= mainActivity().promotionAdapter.list.size()) mainActivity().page = 0;
-                else binding.vpTopPromotion.setCurrentItem(mainActivity().page++);
+                if (page >= promotionAdapter.list.size()) page = 0;
+                else binding.vpTopPromotion.setCurrentItem(page++);
             });
-        }
-
-        private MainActivity mainActivity() {
-            return MainActivity.this;
         }
     }
 
@@ -186,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
             StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
             StartAppAd.disableSplash();
         }
-        binding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         if (SingletonHelper.getInstance().getOnlineConfig().getStartAppEnable()) {
             binding.startAppCover.setBannerListener(new BannerListener() {
@@ -261,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
         loadMainUI();
 
         // HIDE SPONSORED AD VIEW
-        AdRectangle adRectangle = (AdRectangle) findViewById(R.id.bannerRec);
+        AdRectangle adRectangle = findViewById(R.id.bannerRec);
         adRectangle.setAutoHideParent(binding.viewSponsored);
 
         // for cut mode
@@ -283,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
     void handleSendImage(Intent intent) {
         // The URI is kept in a field so that PERMISSION_PHOTO_RECEIVER can replay singleEditor
         // after the user grants access.
-        imageUriSaved = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        imageUriSaved = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 
         if (imageUriSaved != null) {
             // If permissions are missing, the request is sent now. The editor opens from
@@ -668,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
             NativeAppInstallAdView mAdView = (NativeAppInstallAdView) mInflater.inflate(R.layout.admob_native_home_page_app_install_ad, null);
             // Locate the view that will hold the icon, set its image, and register it.
             try {
-                ImageView logoView = (ImageView) mAdView.findViewById(R.id.ivLogo);
+                ImageView logoView = mAdView.findViewById(R.id.ivLogo);
                 logoView.setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
                 mAdView.setIconView(logoView);
             } catch (Exception ignored) {
@@ -677,7 +673,7 @@ public class MainActivity extends AppCompatActivity {
             // Locate the view that will hold the headline, set its text, and call the
             // NativeAppInstallAdView's setHeadlineView method to register it.
             try {
-                TextView headlineView = (TextView) mAdView.findViewById(R.id.tvHeadline);
+                TextView headlineView = mAdView.findViewById(R.id.tvHeadline);
                 headlineView.setText(nativeAppInstallAd.getHeadline());
                 mAdView.setHeadlineView(headlineView);
             } catch (Exception ignored) {
@@ -685,14 +681,14 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                TextView storeView = (TextView) mAdView.findViewById(R.id.tvAdvertiser);
+                TextView storeView = mAdView.findViewById(R.id.tvAdvertiser);
                 storeView.setText(nativeAppInstallAd.getStore());
                 mAdView.setStoreView(storeView);
             } catch (Exception ignored) {
 
             }
             try {
-                TextView callToActionView = (TextView) mAdView.findViewById(R.id.tvActionCall);
+                TextView callToActionView = mAdView.findViewById(R.id.tvActionCall);
                 // The call to action is lowercased, then its first character is uppercased. For
                 // example, "INSTALL NOW" becomes "Install now". An empty or null value throws and
                 // leaves the view unset.
@@ -703,7 +699,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
             try {
-                TextView bodyView = (TextView) mAdView.findViewById(R.id.tvBody);
+                TextView bodyView = mAdView.findViewById(R.id.tvBody);
                 bodyView.setText(nativeAppInstallAd.getBody());
                 mAdView.setBodyView(bodyView);
             } catch (Exception ignored) {
@@ -717,8 +713,8 @@ public class MainActivity extends AppCompatActivity {
             mediaView.getLayoutParams().height = adjustHomeAdHeight;
             // Set other ad assets.
             try {
-                MediaView adMedia = (MediaView) mAdView.findViewById(R.id.media);
-                ImageView adCoverPhoto = (ImageView) mAdView.findViewById(R.id.ivCoverPhoto);
+                MediaView adMedia = mAdView.findViewById(R.id.media);
+                ImageView adCoverPhoto = mAdView.findViewById(R.id.ivCoverPhoto);
                 // For video content, the MediaView is registered and the cover image is hidden.
                 // Otherwise the first image is shown and the MediaView is hidden. An ad with no
                 // images throws here and keeps neither.
@@ -758,7 +754,7 @@ public class MainActivity extends AppCompatActivity {
             NativeContentAdView mAdView = (NativeContentAdView) mInflater.inflate(R.layout.admob_native_home_page_content_ad, null);
 
             try {
-                ImageView logoView = (ImageView) mAdView.findViewById(R.id.ivLogo);
+                ImageView logoView = mAdView.findViewById(R.id.ivLogo);
                 // Without a logo, the second image is used if there is more than one, else the
                 // first. With no images this throws and the logo is left empty.
                 if (nativeContentAd.getLogo() != null) {
@@ -778,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
             // Locate the view that will hold the headline, set its text, and call the
             // NativeContentAdView's setHeadlineView method to register it.
             try {
-                TextView headlineView = (TextView) mAdView.findViewById(R.id.tvHeadline);
+                TextView headlineView = mAdView.findViewById(R.id.tvHeadline);
                 headlineView.setText(nativeContentAd.getHeadline());
                 mAdView.setHeadlineView(headlineView);
             } catch (Exception ignored) {
@@ -786,21 +782,21 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                TextView storeView = (TextView) mAdView.findViewById(R.id.tvAdvertiser);
+                TextView storeView = mAdView.findViewById(R.id.tvAdvertiser);
                 storeView.setText(nativeContentAd.getAdvertiser());
                 mAdView.setAdvertiserView(storeView);
             } catch (Exception ignored) {
 
             }
             try {
-                TextView callToActionView = (TextView) mAdView.findViewById(R.id.tvActionCall);
+                TextView callToActionView = mAdView.findViewById(R.id.tvActionCall);
                 callToActionView.setText(nativeContentAd.getCallToAction());
                 mAdView.setCallToActionView(callToActionView);
             } catch (Exception ignored) {
 
             }
             try {
-                TextView bodyView = (TextView) mAdView.findViewById(R.id.tvBody);
+                TextView bodyView = mAdView.findViewById(R.id.tvBody);
                 bodyView.setText(nativeContentAd.getBody());
                 mAdView.setBodyView(bodyView);
             } catch (Exception ignored) {
@@ -811,8 +807,8 @@ public class MainActivity extends AppCompatActivity {
             int adjustHomeAdHeight = (int) (conHeight * 9f / 16);
             mediaView.getLayoutParams().height = adjustHomeAdHeight;
             // Set other ad assets.
-            MediaView adMedia = (MediaView) mAdView.findViewById(R.id.media);
-            ImageView adCoverPhoto = (ImageView) mAdView.findViewById(R.id.ivCoverPhoto);
+            MediaView adMedia = mAdView.findViewById(R.id.media);
+            ImageView adCoverPhoto = mAdView.findViewById(R.id.ivCoverPhoto);
             if (nativeContentAd.getVideoController().hasVideoContent()) {
                 adCoverPhoto.setVisibility(View.GONE);
                 mAdView.setMediaView(adMedia);
@@ -893,8 +889,8 @@ public class MainActivity extends AppCompatActivity {
             binding.containerNativeHomeAd.addView(adView);
 
             // Create native UI using the ad metadata.
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+            ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
             com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adView.findViewById(R.id.native_ad_media);
 
             // Adjust media view height with 16:9 image
@@ -903,10 +899,10 @@ public class MainActivity extends AppCompatActivity {
             int adjustMediaHeight = (int) (conHeight * 9f / 16);
             nativeAdMedia.getLayoutParams().height = adjustMediaHeight;
 
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-            TextView sponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+            TextView sponsoredLabel = adView.findViewById(R.id.sponsored_label);
             // Set the Text.
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -917,7 +913,7 @@ public class MainActivity extends AppCompatActivity {
             nativeAd.getAdIcon();
 
             // Add the AdChoices view
-            LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
 
@@ -1005,7 +1001,7 @@ public class MainActivity extends AppCompatActivity {
 
         int total = 0;
         View vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-        LinearLayout linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+        LinearLayout linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
 
         // ADD BEAUTY STICKER
         if (this.getResources().getString(R.string.ENABLE_MODE_STICKER).length() > 0) {
@@ -1019,7 +1015,7 @@ public class MainActivity extends AppCompatActivity {
             // routes it to viewBeautySticker, which sets isBeautySticker first.
             v.setId(R.id.viewBeautySticker);
 
-            TextView tvTipBeauty = (TextView) view.findViewById(R.id.tvTipBeauty);
+            TextView tvTipBeauty = view.findViewById(R.id.tvTipBeauty);
             tvTipBeauty.setText("With " + this.getResources().getString(R.string.app_name));
 
 
@@ -1033,7 +1029,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (total == 2) {
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
             total = 0;
         }
 
@@ -1048,8 +1044,8 @@ public class MainActivity extends AppCompatActivity {
             // background cutter instead of the cut editor.
             v.setId(R.id.viewCutBackground);
 
-            TextView tvCut = (TextView) view.findViewById(R.id.tvCut);
-            TextView tvBackgroundDes = (TextView) view.findViewById(R.id.tvBackgroundDes);
+            TextView tvCut = view.findViewById(R.id.tvCut);
+            TextView tvBackgroundDes = view.findViewById(R.id.tvBackgroundDes);
 
             tvCut.setText(this.getResources().getString(R.string.ENABLE_MODE_BACKGROUND_CUT));
             tvBackgroundDes.setText("Photo cut & beauty " + this.getResources().getString(R.string.ENABLE_MODE_BACKGROUND_CUT) + " background");
@@ -1062,7 +1058,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (total == 2) {
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
             total = 0;
         }
 
@@ -1082,7 +1078,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (total == 2) {
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
             total = 0;
         }
 
@@ -1104,7 +1100,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (total == 2) {
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
             total = 0;
         }
 
@@ -1121,19 +1117,19 @@ public class MainActivity extends AppCompatActivity {
         if (total == 2) {
             total = 0;
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
         }
 
         if (total == 2) {
             total = 0;
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
         }
 
         if (total == 2) {
             total = 0;
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
         }
 
         // ADD SCRAP BOOK
@@ -1148,7 +1144,7 @@ public class MainActivity extends AppCompatActivity {
         if (total == 2) {
             total = 0;
             vBtnContainer = this.getLayoutInflater().inflate(R.layout.view_home_double_action_container, null);
-            linearLayoutBtn = (LinearLayout) vBtnContainer.findViewById(R.id.viewContainer);
+            linearLayoutBtn = vBtnContainer.findViewById(R.id.viewContainer);
         }
         // SET LAYOUT FOR LAST: a single button spans the whole row
         if (total == 1) {
@@ -1514,7 +1510,7 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The URI is kept in fileUri, and saved in onSaveInstanceState, because the camera result
         // reads the image from it.
-        fileUri = AndroidHelper.getOutputMediaFileUri(1); // 1 = image
+        fileUri = AndroidHelper.getOutputMediaFileUri(AndroidHelper.MEDIA_TYPE_IMAGE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
     }
