@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity {
             // Create native UI using the ad metadata.
             ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-            com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adView.findViewById(R.id.native_ad_media);
+            com.facebook.ads.MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
             // Adjust media view height with 16:9 image
             int conHeight = (int) (screenWidth - AndroidHelper.convertDpToPixel(40, this));
